@@ -59,7 +59,7 @@ public final class String implements Serializable, Comparable<java.lang.String>,
 		return this.length;
 	}
 	public boolean StringCopy(cn.calnonex.lang.String source) {
-		if (this.value == null) {
+		if (IsEmpty()) {
 			this.value = source.value;
 			this.length = source.Length();
 			return true;
@@ -67,7 +67,7 @@ public final class String implements Serializable, Comparable<java.lang.String>,
 		return false;
 	}
 	public boolean StringCopy(java.lang.String source) {
-		if (this.value == null) {
+		if (IsEmpty()) {
 			this.value = source;
 			this.length = source.length();
 			return true;

@@ -35,6 +35,22 @@ public class StringTest {
 	}
 
 	@Test
+	public void CopiesOnlyIntoEmpty() {
+		cn.calnonex.lang.String target = new cn.calnonex.lang.String();
+		assertTrue(target.StringCopy(Of("xyz")));
+		assertEquals("xyz", target.toString());
+		assertEquals(3, target.Length());
+		assertTrue(target.Equals(Of("xyz")));
+		assertFalse(target.StringCopy(Of("other")));
+		assertFalse(target.StringCopy("other"));
+		assertEquals("xyz", target.toString());
+		cn.calnonex.lang.String plain = Of("");
+		assertTrue(plain.StringCopy("ab"));
+		assertEquals(2, plain.Length());
+		assertEquals("ab", plain.toString());
+	}
+
+	@Test
 	public void TellsEmptyAndBlank() {
 		assertTrue(new cn.calnonex.lang.String().IsEmpty());
 		assertFalse(Of("a").IsEmpty());
