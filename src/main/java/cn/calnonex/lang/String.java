@@ -136,13 +136,13 @@ public final class String implements Serializable, Comparable<java.lang.String>,
 	}
 	@Deprecated
 	@Override
-	public char charAt(int i) {
-		return CharAt(i);
+	public char charAt(int index) {
+		return CharAt(index);
 	}
 	@Deprecated
 	@Override
-	public CharSequence subSequence(int i, int i1) {
-		return SubString(i, i1);
+	public CharSequence subSequence(int start, int end) {
+		return SubString(start, end);
 	}
 
 	@Override
